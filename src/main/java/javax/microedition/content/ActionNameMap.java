@@ -1,10 +1,13 @@
 package javax.microedition.content;
 
 /**
- * Every method of this map returns a fixed value and keeps nothing from the constructor, so the
- * map always reads as empty whatever arrays and locale are passed in.
+ * Maps the actions of a content handler to the names a user sees, in one locale.
  */
 public final class ActionNameMap {
+
+    private final String[] actions;
+    private final String[] names;
+    private final String locale;
 
     /**
      * Constructs an action to action name map. The arrays
@@ -19,6 +22,9 @@ public final class ActionNameMap {
      */
     public ActionNameMap(String[] actions, String[] names, String locale)
     {
+        this.actions = (String[]) actions.clone();
+        this.names = (String[]) names.clone();
+        this.locale = locale;
     }
 
     /**
@@ -28,8 +34,7 @@ public final class ActionNameMap {
      */
     public int size()
     {
-        // Always zero, so callers that loop from 0 to size() never call the index getters.
-        return 0;
+        return actions.length;
     }
 
     /**
@@ -40,8 +45,7 @@ public final class ActionNameMap {
      */
     public String getAction(int index)
     {
-        // Always null, for any index; no bounds check is made and no exception is thrown.
-        return null;
+        return actions[index];
     }
 
     /**
@@ -52,9 +56,7 @@ public final class ActionNameMap {
      */
     public String getAction(String name)
     {
-        // Always null, so a lookup by name cannot be told apart from a name that is not in the
-        // map.
-        return null;
+        return find(name, names, actions);
     }
 
     /**
@@ -65,7 +67,7 @@ public final class ActionNameMap {
      */
     public String getActionName(int index)
     {
-        return null;
+        return names[index];
     }
 
     /**
@@ -76,7 +78,7 @@ public final class ActionNameMap {
      */
     public String getActionName(String action)
     {
-        return null;
+        return find(action, actions, names);
     }
 
     /**
@@ -87,6 +89,24 @@ public final class ActionNameMap {
      */
     public String getLocale()
     {
+        return locale;
+    }
+
+    /**
+     * Finds a value in one array and returns the entry at the same index in the other.
+     *
+     * @param value the value to find
+     * @param from the array to find it in
+     * @param to the parallel array
+     * @return the entry of <code>to</code>, or null if <code>from</code> lacks the value
+     */
+    private static String find(String value, String[] from, String[] to)
+    {
+        for (int i = 0; i < from.length; i++) {
+            if (from[i].equals(value)) {
+                return to[i];
+            }
+        }
         return null;
     }
 

@@ -6,6 +6,9 @@ import java.io.IOException;
  * Signals an error while looking up or using a content handler.
  */
 public class ContentHandlerException extends IOException {
+
+    private final int code;
+
     /**
      * Constructs an exception with the error code and its meaning.
      *
@@ -13,6 +16,8 @@ public class ContentHandlerException extends IOException {
      * @param code Indicates more detail about the error condition
      */
     public ContentHandlerException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 
     /**
@@ -22,9 +27,7 @@ public class ContentHandlerException extends IOException {
      *   or {@link #AMBIGUOUS}
      */
     public int getErrorCode() {
-        // Always 0, which matches none of NO_REGISTERED_HANDLER, TYPE_UNKNOWN or AMBIGUOUS, so a
-        // switch on the code only reaches its default branch.
-        return 0;
+        return code;
     }
 
     /**

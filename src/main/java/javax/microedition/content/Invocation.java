@@ -3,20 +3,39 @@ package javax.microedition.content;
 import java.io.IOException;
 
 import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
 
 /**
- * Every getter returns a fixed default and every setter discards its argument, so a value set on
- * an Invocation is never read back.
+ * A request to a content handler, or its response: the content's URL and type, the action, the
+ * arguments and data, and the status of the invocation.
  */
 public final class Invocation {
+
+    private String URL;
+    private String type;
+    private String action;
+    private boolean responseRequired;
+    private String ID;
+    private String[] args = new String[0];
+    private byte[] data = new byte[0];
+
+    /** The status; the registry sets it as the invocation goes on. */
+    int status = INIT;
+
+    /** The invocation that this one was chained to, if any. */
+    Invocation previous;
+
+    /** The class name and the ID of the application that invoked this request. */
+    String invokingAppName;
+    String invokingID;
 
     // Status codes of an invocation.
 
     public static final int INIT         = 1;
 
     /**
-     * The status codes run from 1 to 8 with no gaps; getStatus returns 0, which is outside that
-     * range.
+     * The status codes run from 1 to 8 with no gaps.
      */
     public static final int ACTIVE       = 2;
 
@@ -39,6 +58,7 @@ public final class Invocation {
      * Constructs an Invocation object.
      */
     public Invocation() {
+        this(null, null, null, true, null);
     }
 
     /**
@@ -46,6 +66,7 @@ public final class Invocation {
      * @param URL The data URL
      */
     public Invocation(String URL) {
+        this(URL, null, null, true, null);
     }
 
     /**
@@ -55,6 +76,7 @@ public final class Invocation {
      * @param type The content type
      */
     public Invocation(String URL, String type) {
+        this(URL, type, null, true, null);
     }
 
     /**
@@ -66,6 +88,7 @@ public final class Invocation {
      * @param action The action request
      */
     public Invocation(String URL, String type, String action) {
+        this(URL, type, action, true, null);
     }
 
     /**
@@ -80,6 +103,28 @@ public final class Invocation {
     public Invocation(String URL, String type, String action,
                       boolean responseRequired,
                       String ID) {
+        this.URL = URL;
+        this.type = type;
+        this.action = action;
+        this.responseRequired = responseRequired;
+        this.ID = ID;
+    }
+
+    /**
+     * Copies the values of this Invocation, its invoker and its previous one.
+     * @param ID The ID of the copy
+     * @param status The status of the copy
+     * @return The copy
+     */
+    Invocation copy(String ID, int status) {
+        Invocation copy = new Invocation(URL, type, action, responseRequired, ID);
+        copy.args = args;
+        copy.data = data;
+        copy.status = status;
+        copy.previous = previous;
+        copy.invokingAppName = invokingAppName;
+        copy.invokingID = invokingID;
+        return copy;
     }
 
     /**
@@ -87,9 +132,7 @@ public final class Invocation {
      * @return The byte array containing Invocation body
      */
     public byte[] getData() {
-        // Always null rather than an empty array, so callers must check for null before reading
-        // the length.
-        return null;
+        return data;
     }
 
     /**
@@ -97,8 +140,7 @@ public final class Invocation {
      * @return String array of the Invocation arguments
      */
     public String[] getArgs() {
-        // Always null, even after setArgs has been called.
-        return null;
+        return args;
     }
 
     /**
@@ -107,8 +149,7 @@ public final class Invocation {
      * @return true if a response is requested.
      */
     public boolean getResponseRequired() {
-        // Always false, even after setResponseRequired(true) or a constructor that passed true.
-        return false;
+        return responseRequired;
     }
 
     /**
@@ -117,9 +158,7 @@ public final class Invocation {
      * @return The status of the Invocation
      */
     public int getStatus() {
-        // Always 0, which is none of the status constants, so comparisons against INIT through
-        // INITIATED are all false.
-        return 0;
+        return status;
     }
 
     /**
@@ -131,9 +170,21 @@ public final class Invocation {
      * determining the type
      */
     public String findType() throws IOException {
-        // Returns null without throwing, so a caller that relies on the IOException to detect an
-        // unknown type will not see it.
-        return null;
+        if (type == null && URL != null) {
+            Connection connection = open(false);
+            try {
+                if (connection instanceof ContentConnection) {
+                    type = ((ContentConnection) connection).getType();
+                }
+            } finally {
+                connection.close();
+            }
+        }
+        if (type == null) {
+            throw new ContentHandlerException("The type of " + URL + " is unknown",
+                                              ContentHandlerException.TYPE_UNKNOWN);
+        }
+        return type;
     }
 
     /**
@@ -142,7 +193,7 @@ public final class Invocation {
      * @return The action to be performed
      */
     public String getAction() {
-        return null;
+        return action;
     }
 
     /**
@@ -151,7 +202,7 @@ public final class Invocation {
      * @return The invocation identifier
      */
     public String getID() {
-        return null;
+        return ID;
     }
 
     /**
@@ -161,7 +212,7 @@ public final class Invocation {
      * invoking application
      */
     public String getInvokingAppName() {
-        return null;
+        return invokingAppName;
     }
 
 
@@ -179,7 +230,7 @@ public final class Invocation {
      * @return Invoking application identifier.
      */
     public String getInvokingID() {
-        return null;
+        return invokingID;
     }
 
     /**
@@ -189,7 +240,7 @@ public final class Invocation {
      * @return The MIME type of the Invocation content
      */
     public String getType() {
-        return null;
+        return type;
     }
 
     /**
@@ -199,7 +250,7 @@ public final class Invocation {
      * @return The data URL
      */
     public String getURL() {
-        return null;
+        return URL;
     }
 
     /**
@@ -208,8 +259,7 @@ public final class Invocation {
      * @return The prior invocation, if any.
      */
     public Invocation getPrevious() {
-        // Always null, so a walk back through prior invocations stops at once.
-        return null;
+        return previous;
     }
 
     /**
@@ -222,9 +272,7 @@ public final class Invocation {
      * @exception java.io.IOException If an I/O error occurs
      */
     public Connection open(boolean timeouts) throws IOException {
-        // Returns null without throwing, so a caller that goes straight on to use the Connection
-        // will fail with a NullPointerException.
-        return null;
+        return Connector.open(URL, Connector.READ, timeouts);
     }
 
     /**
@@ -232,6 +280,7 @@ public final class Invocation {
      * @param action The action to be performed on the data
      */
     public void setAction(String action) {
+        this.action = action;
     }
 
     /**
@@ -240,6 +289,7 @@ public final class Invocation {
      * @param args The Invocation arguments
      */
     public void setArgs(String[] args) {
+        this.args = args;
     }
 
     /**
@@ -258,6 +308,7 @@ public final class Invocation {
      * @param data The data to be sent
      */
     public void setData(byte[] data) {
+        this.data = data;
     }
 
     /**
@@ -266,6 +317,7 @@ public final class Invocation {
      * @param ID The content handler ID.
      */
     public void setID(String ID) {
+        this.ID = ID;
     }
 
     /**
@@ -275,6 +327,7 @@ public final class Invocation {
      *                 set to false
      */
     public void setResponseRequired(boolean response) {
+        this.responseRequired = response;
     }
 
     /**
@@ -284,6 +337,7 @@ public final class Invocation {
      * @param type the MIME type of the Invocation content
      */
     public void setType(String type) {
+        this.type = type;
     }
 
     /**
@@ -292,5 +346,6 @@ public final class Invocation {
      * @param URL the data URL
      */
     public void setURL(String URL) {
+        this.URL = URL;
     }
 }

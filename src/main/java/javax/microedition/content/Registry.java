@@ -1,6 +1,8 @@
 package javax.microedition.content;
 
 import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * The class Registry provides access to the registration information
@@ -8,10 +10,24 @@ import java.io.IOException;
  */
 public class Registry {
 
+    /** The registry of each application, by its class name. */
+    private static final Hashtable<String, Registry> registries = new Hashtable<String, Registry>();
+
+    /** The registrations of all applications, which every registry shares. */
+    private static final Vector<ContentHandlerServerImpl> handlers =
+        new Vector<ContentHandlerServerImpl>();
+
+    private final String classname;
+
+    private final InvocationQueue responses = new InvocationQueue();
+
+    private volatile ResponseListener listener;
+
     /**
      * Not publicly instantiable; instances come from {@link #getRegistry}.
      */
-    Registry() {
+    Registry(String classname) {
+        this.classname = classname;
     }
 
     /**
@@ -20,9 +36,7 @@ public class Registry {
      * @return String array with action strings
      */
     public String[] getActions() {
-        // Every query here returns null rather than an empty array, so a caller that iterates the
-        // result must check for null first.
-        return null;
+        return distinct(ContentHandlerServerImpl.ACTIONS);
     }
 
     /**
@@ -31,7 +45,7 @@ public class Registry {
      * @return String array containing the IDs
      */
     public String[] getIDs() {
-        return null;
+        return distinct(ContentHandlerServerImpl.IDS);
     }
 
     /**
@@ -40,7 +54,7 @@ public class Registry {
      * @return String array of suffixes.
      */
     public String[] getSuffixes() {
-        return null;
+        return distinct(ContentHandlerServerImpl.SUFFIXES);
     }
 
     /**
@@ -49,7 +63,28 @@ public class Registry {
      * @return String array with MIME type strings
      */
     public String[] getTypes() {
-        return null;
+        return distinct(ContentHandlerServerImpl.TYPES);
+    }
+
+    /**
+     * Gets every distinct value of one kind that is registered.
+     *
+     * @param kind an index of {@link ContentHandlerServerImpl#values}
+     * @return the values, empty if there are none
+     */
+    private static String[] distinct(int kind) {
+        Vector<String> found = new Vector<String>();
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                String[] values = handler.values[kind];
+                for (int i = 0; i < values.length; i++) {
+                    if (!found.contains(values[i])) {
+                        found.addElement(values[i]);
+                    }
+                }
+            }
+        }
+        return found.toArray(new String[found.size()]);
     }
 
     /**
@@ -62,9 +97,72 @@ public class Registry {
      */
     public ContentHandler[] findHandler(Invocation request)
            throws IOException {
-        // Returns null rather than throwing ContentHandlerException, so the case where no handler
-        // is found cannot be told apart from a failed lookup.
-        return null;
+        String ID = request.getID();
+        String type = request.getType();
+        String URL = request.getURL();
+        String action = request.getAction();
+        if (ID == null && type == null && URL == null) {
+            throw new ContentHandlerException("The request has no ID, type or URL",
+                                              ContentHandlerException.TYPE_UNKNOWN);
+        }
+        String invoker = getID();
+        Vector<ContentHandler> found = new Vector<ContentHandler>();
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                if ((ID != null ? ID.startsWith(handler.getID())
+                     : type != null ? contains(handler.values[ContentHandlerServerImpl.TYPES], type, true)
+                     : endsWithOne(URL, handler.values[ContentHandlerServerImpl.SUFFIXES]))
+                    && (action == null
+                        || contains(handler.values[ContentHandlerServerImpl.ACTIONS], action, false))
+                    && handler.isAccessAllowed(invoker)) {
+                    found.addElement(handler);
+                }
+            }
+        }
+        if (found.isEmpty()) {
+            throw new ContentHandlerException("No content handler for the request",
+                                              ContentHandlerException.NO_REGISTERED_HANDLER);
+        }
+        return found.toArray(new ContentHandler[found.size()]);
+    }
+
+    /**
+     * Gets the content handlers that registered a value of one kind.
+     *
+     * @param kind an index of {@link ContentHandlerServerImpl#values}
+     * @param value the value
+     * @param ignoreCase true to ignore case when comparing
+     * @return the content handlers, empty if there are none
+     */
+    private static ContentHandler[] select(int kind, String value, boolean ignoreCase) {
+        Vector<ContentHandler> found = new Vector<ContentHandler>();
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                if (contains(handler.values[kind], value, ignoreCase)) {
+                    found.addElement(handler);
+                }
+            }
+        }
+        return found.toArray(new ContentHandler[found.size()]);
+    }
+
+    private static boolean contains(String[] values, String value, boolean ignoreCase) {
+        for (int i = 0; i < values.length; i++) {
+            if (ignoreCase ? values[i].equalsIgnoreCase(value) : values[i].equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean endsWithOne(String URL, String[] suffixes) {
+        for (int i = 0; i < suffixes.length; i++) {
+            int length = suffixes[i].length();
+            if (URL.regionMatches(true, URL.length() - length, suffixes[i], 0, length)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -74,7 +172,7 @@ public class Registry {
      * @return The content handlers registered for the action
      */
     public ContentHandler[] forAction(String action) {
-        return null;
+        return select(ContentHandlerServerImpl.ACTIONS, action, false);
     }
 
     /**
@@ -84,7 +182,7 @@ public class Registry {
      * @return The content handlers registered for the suffix
      */
     public ContentHandler[] forSuffix(String suffix) {
-        return null;
+        return select(ContentHandlerServerImpl.SUFFIXES, suffix, true);
     }
 
     /**
@@ -94,7 +192,7 @@ public class Registry {
      * @return The content handlers registered for the type
      */
     public ContentHandler[] forType(String type) {
-        return null;
+        return select(ContentHandlerServerImpl.TYPES, type, true);
     }
 
     /**
@@ -106,9 +204,8 @@ public class Registry {
      * @return true if the calling application should exit
      */
     public boolean invoke(Invocation request) throws IOException {
-        // False means the caller is not asked to exit; no exception is ever thrown, whatever the
-        // request.
-        return false;
+        // False means the caller is not asked to exit.
+        return invoke(request, null);
     }
 
     /**
@@ -122,8 +219,16 @@ public class Registry {
      * @return true if the calling application should exit
      */
     public boolean invoke(Invocation request, Invocation previous) throws IOException {
-        // The previous invocation is ignored, so no chaining is recorded and getPrevious on the
-        // request stays null.
+        ContentHandlerServerImpl handler = (ContentHandlerServerImpl) findHandler(request)[0];
+        Invocation copy = request.copy(handler.getID(), Invocation.ACTIVE);
+        copy.invokingAppName = classname;
+        copy.invokingID = getID();
+        copy.previous = previous;
+        request.status = Invocation.WAITING;
+        if (previous != null) {
+            previous.status = Invocation.HOLD;
+        }
+        handler.deliver(copy);
         return false;
     }
 
@@ -135,6 +240,8 @@ public class Registry {
      * @return true if the calling application should exit
      */
     public boolean reinvoke(Invocation request) throws IOException {
+        ContentHandlerServerImpl handler = (ContentHandlerServerImpl) findHandler(request)[0];
+        handler.deliver(request.copy(handler.getID(), Invocation.ACTIVE));
         return false;
     }
 
@@ -145,7 +252,12 @@ public class Registry {
      * @return true if the registration was removed
      */
     public boolean unregister(String ID) {
-        // Always false, so every ID reads as not having been registered.
+        synchronized (handlers) {
+            ContentHandlerServerImpl handler = registered(classname);
+            if (handler != null && handler.getID().equals(ID)) {
+                return handlers.remove(handler);
+            }
+        }
         return false;
     }
 
@@ -155,7 +267,8 @@ public class Registry {
      * @return the <em>ID</em>
      */
     public String getID() {
-        return null;
+        ContentHandlerServerImpl handler = registered(classname);
+        return handler == null ? classname : handler.getID();
     }
 
     /**
@@ -166,7 +279,13 @@ public class Registry {
      * @return Content handler with the specified <em>ID</em>
      */
     public ContentHandler forID(String ID, boolean exact) {
-        // Null for every ID, whether exact is true or false.
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                if (exact ? handler.getID().equals(ID) : ID.startsWith(handler.getID())) {
+                    return handler;
+                }
+            }
+        }
         return null;
     }
 
@@ -189,9 +308,24 @@ public class Registry {
                                    String ID, String accessAllowed[])
         throws java.lang.ClassNotFoundException,
                ContentHandlerException {
-        // Returns null without throwing either declared exception, so a registration that reports
-        // success still gives no server to call finish or getRequest on.
-        return null;
+        Class.forName(classname);
+        if (ID == null) {
+            ID = classname;
+        }
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                if (!handler.classname.equals(classname)
+                    && (handler.getID().startsWith(ID) || ID.startsWith(handler.getID()))) {
+                    throw new ContentHandlerException("ID " + ID + " clashes with " + handler.getID(),
+                                                      ContentHandlerException.AMBIGUOUS);
+                }
+            }
+            handlers.remove(registered(classname));
+            ContentHandlerServerImpl server = new ContentHandlerServerImpl(classname, types, suffixes,
+                                                                           actions, ID, accessAllowed);
+            handlers.addElement(server);
+            return server;
+        }
     }
 
     /**
@@ -202,9 +336,7 @@ public class Registry {
      * @return the next response, or null if none is available
      */
     public Invocation getResponse(boolean wait) {
-        // Returns null at once even when wait is true, so a waiting loop will spin rather than
-        // block.
-        return null;
+        return responses.take(wait);
     }
 
     /**
@@ -216,10 +348,31 @@ public class Registry {
      */
     public static ContentHandlerServer getServer(String classname)
                          throws ContentHandlerException {
-        // Returns null rather than throwing ContentHandlerException, so a null check is the only
-        // way to see the failure.
+        ContentHandlerServer server = registered(classname);
+        if (server == null) {
+            throw new ContentHandlerException("No content handler registered for " + classname,
+                                              ContentHandlerException.NO_REGISTERED_HANDLER);
+        }
+        return server;
+    }
+
+    /**
+     * Gets the registration of an application.
+     *
+     * @param classname the classname of the application
+     * @return its registration, or null if it has none
+     */
+    private static ContentHandlerServerImpl registered(String classname) {
+        synchronized (handlers) {
+            for (ContentHandlerServerImpl handler : handlers) {
+                if (handler.classname.equals(classname)) {
+                    return handler;
+                }
+            }
+        }
         return null;
     }
+
     /**
      * Gets the Registry for the given classname.
      *
@@ -227,16 +380,21 @@ public class Registry {
      * @return the Registry instance
      */
     public static Registry getRegistry(String classname) {
-        // Static factory that always returns null; since the constructor is package-private, no
-        // other Registry can be obtained, so a caller must handle null.
-        return null;
+        synchronized (registries) {
+            Registry registry = registries.get(classname);
+            if (registry == null) {
+                registry = new Registry(classname);
+                registries.put(classname, registry);
+            }
+            return registry;
+        }
     }
 
     /**
      * Cancels a pending {@link #getResponse getResponse} call.
      */
     public void cancelGetResponse() {
-
+        responses.cancel();
     }
 
     /**
@@ -245,6 +403,22 @@ public class Registry {
      * @param listener <code>ResponseListener</code> object, or null to remove it
      */
     public void setListener(ResponseListener listener) {
+        this.listener = listener;
+        if (listener != null && !responses.isEmpty()) {
+            listener.invocationResponseNotify(this);
+        }
+    }
 
+    /**
+     * Receives a response and tells the listener.
+     *
+     * @param response the response
+     */
+    void respond(Invocation response) {
+        responses.put(response);
+        ResponseListener l = listener;
+        if (l != null) {
+            l.invocationResponseNotify(this);
+        }
     }
 }
