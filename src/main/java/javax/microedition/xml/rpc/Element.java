@@ -11,7 +11,7 @@ public class Element extends Type {
 	 */
 	public static final int UNBOUNDED = -1;
 	/**
-	 * Always null here, as is contentType; all flags are false and both counts are 0.
+	 * The name of the element and the type of its content.
 	 */
 	public final QName name;
 	public final Type contentType;
@@ -21,27 +21,26 @@ public class Element extends Type {
 	public final int maxOccurs;
 	public final int minOccurs;
 
-	// Stub: the arguments are ignored and every field keeps its default value.
+	// Once exactly, and not nillable.
 	public Element(QName name, Type contentType) {
 		isArray = false;
 		isNillable = false;
 		isOptional = false;
-		maxOccurs = 0;
-		minOccurs = 0;
-		this.contentType = null;
-		this.name = null;
+		maxOccurs = 1;
+		minOccurs = 1;
+		this.contentType = contentType;
+		this.name = name;
 	}
 	/**
-	 * Same as the two-argument form: minOccurs, maxOccurs and nillable are ignored, so maxOccurs
-	 * is 0 rather than UNBOUNDED.
+	 * An array when maxOccurs is over 1 or UNBOUNDED, optional when minOccurs is 0.
 	 */
 	public Element(QName name, Type contentType, int minOccurs, int maxOccurs, boolean nillable) {
-		isArray = false;
-		isNillable = false;
-		isOptional = false;
-		this.maxOccurs = 0;
-		this.minOccurs = 0;
-		this.contentType = null;
-		this.name = null;
+		isArray = maxOccurs > 1 || maxOccurs == UNBOUNDED;
+		isNillable = nillable;
+		isOptional = minOccurs == 0;
+		this.maxOccurs = maxOccurs;
+		this.minOccurs = minOccurs;
+		this.contentType = contentType;
+		this.name = name;
 	}
 }

@@ -4,14 +4,20 @@ import javax.xml.namespace.QName;
 
 public class FaultDetailException extends java.lang.Exception {
 
+	private final QName faultDetailName;
+	private final Object faultDetail;
+
 	/**
-	 * Neither argument is kept, so both getters below always return null.
+	 * Keeps the name of the fault's detail and the detail as its Element read it.
 	 */
-	public FaultDetailException(QName faultDetailName, Object faultDetail) { }
+	public FaultDetailException(QName faultDetailName, Object faultDetail) {
+		this.faultDetailName = faultDetailName;
+		this.faultDetail = faultDetail;
+	}
 	public Object getFaultDetail() {
-		return null;
+		return faultDetail;
 	}
 	public QName getFaultDetailName() {
-		return null;
+		return faultDetailName;
 	}
 }
