@@ -22,8 +22,8 @@ public final class ActionNameMap {
      */
     public ActionNameMap(String[] actions, String[] names, String locale)
     {
-        this.actions = (String[]) actions.clone();
-        this.names = (String[]) names.clone();
+        this.actions = actions.clone();
+        this.names = names.clone();
         this.locale = locale;
     }
 
