@@ -51,8 +51,8 @@ public interface ContentHandlerServer extends ContentHandler {
     /**
      * Sets the listener to be notified when new requests are available.
      *
-     * @param listeners The listener, or <code>null</code> to remove it
+     * @param listener The listener, or <code>null</code> to remove it
      */
-    void setListener(RequestListener listeners);
+    void setListener(RequestListener listener);
 
 }
